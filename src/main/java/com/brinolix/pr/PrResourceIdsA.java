@@ -1,0 +1,8 @@
+package com.brinolix.pr;
+
+/**
+ * Fixed resource id. It must stay in step with the compiled resources.
+ */
+public abstract class PrResourceIdsA {
+  public static int dimenResId = 2131165456;
+}

@@ -1,0 +1,9 @@
+package gms.connect;
+
+/**
+ * Implements ResultFallback with no members of its own.
+ */
+final class NullCallbacks implements ResultFallback {
+    NullCallbacks() {
+    }
+}
