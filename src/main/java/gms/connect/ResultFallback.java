@@ -1,0 +1,4 @@
+package gms.connect;
+
+interface ResultFallback {
+}

@@ -1,0 +1,7 @@
+package gms.connect;
+
+final class ResultUtil {
+    interface ResultConverter {
+        Object convert(com.google.android.gms.common.api.m_2 result);
+    }
+}
