@@ -37,16 +37,16 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 /**
- * React Native module exposed to JavaScript as "LowLevel". File reads and writes run on a shared
- * thread pool. Analytics and clipboard failures are only printed.
+ * React Native module exposed to JavaScript as "LowLevel". File reads and writes run one at a time
+ * on a background thread. Analytics and clipboard failures are only printed.
  */
 public class LowLevelModule extends ReactContextBaseJavaModule {
     private static LinkedBlockingQueue<Runnable> taskQueue = new LinkedBlockingQueue();
     /**
-     * The queue is unbounded, so the pool never grows past its 3 core threads. Extra tasks wait in
-     * the queue instead.
+     * The pool has one thread, so file reads and writes never overlap and run in the order they
+     * were called. Extra tasks wait in the unbounded queue.
      */
-    private static ThreadPoolExecutor threadPool = new ThreadPoolExecutor(3, 10, 5000, TimeUnit.MILLISECONDS , taskQueue);
+    private static ThreadPoolExecutor threadPool = new ThreadPoolExecutor(1, 1, 5000, TimeUnit.MILLISECONDS , taskQueue);
     static LinkedBlockingQueue<Runnable> fsTaskQueue = new LinkedBlockingQueue<>();
 
 	private static File persistStoreFile;

@@ -70,13 +70,12 @@ public class MainActivityTest {
         FuturePromise empty = new FuturePromise();
         lowLevel.readFile(empty);
         assertEquals("", empty.await());
-        for (String content : new String[] {"{\"first\":\"a much longer value\"}", "{\"b\":\"ü\"}"}) {
-            FuturePromise written = new FuturePromise();
-            lowLevel.writeFile(content, written);
-            assertNull(written.await());
-        }
-        FuturePromise read = new FuturePromise();
+        // Calls made one after another run in that order, each on the whole file.
+        FuturePromise written = new FuturePromise(), read = new FuturePromise();
+        lowLevel.writeFile("{\"first\":\"" + "a much longer value".repeat(100000) + "\"}", written);
+        lowLevel.writeFile("{\"b\":\"ü\"}", written);
         lowLevel.readFile(read);
+        assertNull(written.await());
         assertEquals("{\"b\":\"ü\"}", read.await());
     }
 
