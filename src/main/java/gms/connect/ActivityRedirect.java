@@ -12,17 +12,16 @@ final class ActivityRedirect extends DialogRedirect {
     final Activity activity;
     final int requestCode;
 
-    ActivityRedirect(Intent intent2, Activity activity2, int requestCode2) {
-        this.intent = intent2;
-        this.activity = activity2;
-        this.requestCode = requestCode2;
+    ActivityRedirect(Intent intent, Activity activity, int requestCode) {
+        this.intent = intent;
+        this.activity = activity;
+        this.requestCode = requestCode;
     }
 
     @Override
     public final void startResolution() {
-        Intent intent2 = this.intent;
-        if (intent2 != null) {
-            this.activity.startActivityForResult(intent2, this.requestCode);
+        if (this.intent != null) {
+            this.activity.startActivityForResult(this.intent, this.requestCode);
         }
     }
 }

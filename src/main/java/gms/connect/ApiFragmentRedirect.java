@@ -11,16 +11,15 @@ final class ApiFragmentRedirect extends DialogRedirect {
     /**
      * The request code argument is not stored. Results always come back with code 2.
      */
-    ApiFragmentRedirect(Intent intent2, ApiFragment fragment2, int requestCode) {
-        this.intent = intent2;
-        this.fragment = fragment2;
+    ApiFragmentRedirect(Intent intent, ApiFragment fragment, int requestCode) {
+        this.intent = intent;
+        this.fragment = fragment;
     }
 
     @Override
     public final void startResolution() {
-        Intent intent2 = this.intent;
-        if (intent2 != null) {
-            this.fragment.startActivityForResult(intent2, 2);
+        if (this.intent != null) {
+            this.fragment.startActivityForResult(this.intent, 2);
         }
     }
 }

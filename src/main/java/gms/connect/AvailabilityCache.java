@@ -7,10 +7,10 @@ public final class AvailabilityCache {
     private final SparseIntArray cache;
     private com.google.android.gms.common.j_2 apiAvailability;
 
-    public AvailabilityCache(com.google.android.gms.common.j_2 apiAvailability2) {
+    public AvailabilityCache(com.google.android.gms.common.j_2 apiAvailability) {
         this.cache = new SparseIntArray();
-        Checks.checkNotNull(apiAvailability2);
-        this.apiAvailability = apiAvailability2;
+        Checks.checkNotNull(apiAvailability);
+        this.apiAvailability = apiAvailability;
     }
 
     /**

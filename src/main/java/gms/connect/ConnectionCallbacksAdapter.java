@@ -10,8 +10,8 @@ import gms.api.ApiConnectionCallbacks;
 final class ConnectionCallbacksAdapter implements BaseClient.ConnectionCallbacks {
     final ApiConnectionCallbacks callbacks;
 
-    ConnectionCallbacksAdapter(ApiConnectionCallbacks callbacks2) {
-        this.callbacks = callbacks2;
+    ConnectionCallbacksAdapter(ApiConnectionCallbacks callbacks) {
+        this.callbacks = callbacks;
     }
 
     @Override

@@ -6,14 +6,14 @@ import gms.api.ApiConnectionFailedListener;
  * Forwards connection failures unchanged to the wrapped listener.
  */
 final class ConnectionFailedAdapter implements BaseClient.ConnectionFailedListener {
-    final ApiConnectionFailedListener client;
+    final ApiConnectionFailedListener listener;
 
-    ConnectionFailedAdapter(ApiConnectionFailedListener client2) {
-        this.client = client2;
+    ConnectionFailedAdapter(ApiConnectionFailedListener listener) {
+        this.listener = listener;
     }
 
     @Override
     public final void onConnectionFailed(com.google.android.gms.common.b_2 connectionResult) {
-        this.client.onConnectionFailed(connectionResult);
+        this.listener.onConnectionFailed(connectionResult);
     }
 }

@@ -11,16 +11,16 @@ import gms.parcel.ParcelReader;
  */
 public final class ConnectionResultCreator implements Parcelable.Creator {
     @Override
-    public final Object[] newArray(int i) {
+    public final Object[] newArray(int size) {
         // Returns an InvocationRecord array, matching the objects createFromParcel builds.
-        return new InvocationRecord[i];
+        return new InvocationRecord[size];
     }
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
         // The returned value is the parcel position where this object ends. The loop below reads
         // up to it.
-        int validate = ParcelReader.validateObjectHeader(parcel);
+        int end = ParcelReader.validateObjectHeader(parcel);
         String str = null;
         String str2 = null;
         int status = -1;
@@ -30,42 +30,42 @@ public final class ConnectionResultCreator implements Parcelable.Creator {
         int target = 0;
         long duration = 0L;
         long start = 0L;
-        while (parcel.dataPosition() < validate) {
-            int readHeader = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(readHeader)) {
+        while (parcel.dataPosition() < end) {
+            int header = ParcelReader.readHeader(parcel);
+            switch (ParcelReader.getFieldId(header)) {
                 case 1:
-                    i2 = ParcelReader.readInt(parcel, readHeader);
+                    i2 = ParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    target = ParcelReader.readInt(parcel, readHeader);
+                    target = ParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    i = ParcelReader.readInt(parcel, readHeader);
+                    i = ParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    duration = ParcelReader.readLong(parcel, readHeader);
+                    duration = ParcelReader.readLong(parcel, header);
                     break;
                 case 5:
-                    start = ParcelReader.readLong(parcel, readHeader);
+                    start = ParcelReader.readLong(parcel, header);
                     break;
                 case 6:
-                    str = ParcelReader.createString(parcel, readHeader);
+                    str = ParcelReader.createString(parcel, header);
                     break;
                 case 7:
-                    str2 = ParcelReader.createString(parcel, readHeader);
+                    str2 = ParcelReader.createString(parcel, header);
                     break;
                 case 8:
-                    i3 = ParcelReader.readInt(parcel, readHeader);
+                    i3 = ParcelReader.readInt(parcel, header);
                     break;
                 case 9:
-                    status = ParcelReader.readInt(parcel, readHeader);
+                    status = ParcelReader.readInt(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, readHeader);
+                    ParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        ParcelReader.ensureAtEnd(parcel, validate);
+        ParcelReader.ensureAtEnd(parcel, end);
         // Arguments are passed in field-id order, 1 through 9.
         return new InvocationRecord(i2, target, i, duration, start, str, str2, i3, status);
     }

@@ -11,17 +11,16 @@ final class FragmentRedirect extends DialogRedirect {
     final androidx.fragment.app.i_2 fragment;
     final int requestCode;
 
-    FragmentRedirect(Intent intent2, androidx.fragment.app.i_2 fragment2, int requestCode2) {
-        this.intent = intent2;
-        this.fragment = fragment2;
-        this.requestCode = requestCode2;
+    FragmentRedirect(Intent intent, androidx.fragment.app.i_2 fragment, int requestCode) {
+        this.intent = intent;
+        this.fragment = fragment;
+        this.requestCode = requestCode;
     }
 
     @Override
     public final void startResolution() {
-        Intent intent2 = this.intent;
-        if (intent2 != null) {
-            this.fragment.startActivityForResult(intent2, this.requestCode);
+        if (this.intent != null) {
+            this.fragment.startActivityForResult(this.intent, this.requestCode);
         }
     }
 }

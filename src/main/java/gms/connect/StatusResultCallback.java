@@ -7,16 +7,16 @@ import gms.tasks.TaskResultSource;
 import java.util.concurrent.TimeUnit;
 
 final class StatusResultCallback implements com.google.android.gms.common.api.i_2.a_2 {
-    final com.google.android.gms.common.api.i_2 client;
+    final com.google.android.gms.common.api.i_2 pendingResult;
     final TaskResultSource taskSource;
     final ResultUtil.ResultConverter resultConverter;
     final ResultFallback resultFallback;
 
-    StatusResultCallback(com.google.android.gms.common.api.i_2 client2, TaskResultSource taskSource2, ResultUtil.ResultConverter resultConverter2, ResultFallback resultFallback2) {
-        this.client = client2;
-        this.taskSource = taskSource2;
-        this.resultConverter = resultConverter2;
-        this.resultFallback = resultFallback2;
+    StatusResultCallback(com.google.android.gms.common.api.i_2 pendingResult, TaskResultSource taskSource, ResultUtil.ResultConverter resultConverter, ResultFallback resultFallback) {
+        this.pendingResult = pendingResult;
+        this.taskSource = taskSource;
+        this.resultConverter = resultConverter;
+        this.resultFallback = resultFallback;
     }
 
     @Override
@@ -24,7 +24,7 @@ final class StatusResultCallback implements com.google.android.gms.common.api.i_
         // On success, reads the result with zero wait and passes it through the converter. Any
         // other status fails the task with an exception built from that status.
         if (status.k()) {
-            this.taskSource.setResult(this.resultConverter.convert(this.client.c(0, TimeUnit.MILLISECONDS)));
+            this.taskSource.setResult(this.resultConverter.convert(this.pendingResult.c(0, TimeUnit.MILLISECONDS)));
             return;
         }
         this.taskSource.setException(StatusExceptions.fromStatus(status));
