@@ -196,9 +196,9 @@ public class GmsConnectTest {
                 results.add(exception.getMessage());
             }
         };
-        new StatusResultCallback(pending, source, r -> r, new NullCallbacks()).a(new Status(0, null));
-        new StatusResultCallback(pending, source, new NullResultConverter(), new NullCallbacks()).a(new Status(0, null));
-        new StatusResultCallback(pending, source, r -> r, new NullCallbacks()).a(new Status(8, "internal error"));
+        new StatusResultCallback(pending, source, r -> r, new NullResultFallback()).a(new Status(0, null));
+        new StatusResultCallback(pending, source, new NullResultConverter(), new NullResultFallback()).a(new Status(0, null));
+        new StatusResultCallback(pending, source, r -> r, new NullResultFallback()).a(new Status(8, "internal error"));
         assertEquals(Arrays.asList(result, null, "8: internal error"), results);
     }
 

@@ -3,7 +3,7 @@ package gms.connect;
 /**
  * Implements ResultFallback with no members of its own.
  */
-final class NullCallbacks implements ResultFallback {
-    NullCallbacks() {
+final class NullResultFallback implements ResultFallback {
+    NullResultFallback() {
     }
 }
