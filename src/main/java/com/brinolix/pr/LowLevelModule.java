@@ -164,7 +164,7 @@ public class LowLevelModule extends ReactContextBaseJavaModule {
         // FLAG_IMMUTABLE is required when targeting recent Android versions. Request code 0 reuses
         // the same PendingIntent on every call.
         mBuilder.h(PendingIntent.getActivity(reactContext, 0, intent, PendingIntent.FLAG_IMMUTABLE));
-        mBuilder.t(PrResourceIdsA.dimenResId);
+        mBuilder.t(PrResourceIdsA.notificationIconResId);
         mBuilder.j(title);
         mBuilder.i(contents);
         mBuilder.e(true);

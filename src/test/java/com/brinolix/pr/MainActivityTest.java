@@ -107,7 +107,7 @@ public class MainActivityTest {
         Notification notification = shadowOf(manager).getNotification(0);
         assertEquals("regrid_channel", notification.getChannelId());
         assertEquals(NotificationManager.IMPORTANCE_HIGH, manager.getNotificationChannel("regrid_channel").getImportance());
-        assertEquals(PrResourceIdsA.dimenResId, notification.getSmallIcon().getResId());
+        assertEquals(PrResourceIdsA.notificationIconResId, notification.getSmallIcon().getResId());
         Intent tap = shadowOf(notification.contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, tap.getFlags());
