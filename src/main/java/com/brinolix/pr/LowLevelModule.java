@@ -1,5 +1,6 @@
 package com.brinolix.pr;
 
+import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -168,7 +169,7 @@ public class LowLevelModule extends ReactContextBaseJavaModule {
         mBuilder.j(title);
         mBuilder.i(contents);
         mBuilder.e(true);
-        mBuilder.r(2);
+        mBuilder.r(Notification.PRIORITY_MAX);
 
 
         NotificationManager mNotificationManager = (NotificationManager) reactContext.getSystemService(Context.NOTIFICATION_SERVICE);
