@@ -19,7 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Does React Native's part: starts MainActivity, calls each module's jobs once, prints what comes back. */
+/** Does React Native's part: starts MainActivity, calls each module method once, prints what comes back. */
 @RunWith(RobolectricTestRunner.class)
 public class StartExample {
     @Test
